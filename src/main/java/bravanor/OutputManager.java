@@ -1,0 +1,6 @@
+package bravanor;
+
+public interface OutputManager 
+{
+	public void deliver(Object obj);
+};

@@ -1,0 +1,8 @@
+package bravanor;
+
+/**
+ * Declares no members; only the type itself can be used.
+ */
+public class usrMdfi {
+	
+}
