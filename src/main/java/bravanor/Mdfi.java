@@ -87,6 +87,10 @@ public class Mdfi implements Serializable {
 		pos=ppos;
 		inCount=inc;
 		fireable=false;
+		for (int i=0;i<inCount;i++)
+			tokenVector[i]=new Token();
+		for (int i=0;i<outCount;i++)
+			outTokenVector[i]=new DestToken(pos[i],destId[i],destGidId[i]);
 		if (debug) System.out.print("first constructor: outToken dimsto "+outTokenVector.length);
 		
 	}
@@ -235,6 +239,8 @@ public class Mdfi implements Serializable {
 		{
 			if (destId[i]!=NoTokId) 
 			destId[i]+= offset;
+			if (outTokenVector[i].getInstrId()!=NoTokId)
+			outTokenVector[i].instrId+= offset;
 		}
 	}
 

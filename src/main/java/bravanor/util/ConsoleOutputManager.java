@@ -10,11 +10,11 @@ public class ConsoleOutputManager implements OutputManager{
 
     
     /**
-     * Calls toString on the result, so a null result throws NullPointerException.
+     * Prints the result as println does, so a null result prints "null".
      */
     public void deliver(Object result) {
         log.debug("Delivering task: result");
-        System.out.println(result.toString());
+        System.out.println(result);
         return;
     }
 

@@ -29,10 +29,10 @@ public class IntegerStreamInputManager implements InputManager{
     }
 
     /**
-     * Only a count of exactly zero ends the stream.
+     * A count of zero or less ends the stream, as next() then returns null.
      */
     public boolean hasNext(){
-        if (howMuch==0)
+        if (howMuch<=0)
             return false;
         else
             return true;

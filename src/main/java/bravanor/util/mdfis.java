@@ -58,13 +58,13 @@ public class mdfis {
 	}
 	
 	/**
-	 * Drains the queued pairs from v, so build once per builder; a second call finds v empty.
+	 * Reads the queued pairs from v without removing them, so a builder can build again.
 	 */
 	public Mdfi getMDFi(){
 		Dest[] dests=new Dest[outDegree];
 		for (int i=0; i<outDegree; i++){
-			int pos=v.remove(0).intValue();
-			int desti=v.remove(0).intValue();
+			int pos=v.elementAt(2*i).intValue();
+			int desti=v.elementAt(2*i+1).intValue();
 			Dest d=new Dest(pos,desti,-1);
 			dests[i]=d;
 		}

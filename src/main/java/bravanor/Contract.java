@@ -1,0 +1,8 @@
+package bravanor;
+
+/**
+ * What the user asks of a run (e.g. a ParDegree).
+ */
+public interface Contract {
+
+}

@@ -1,0 +1,8 @@
+package bravanor;
+
+public interface InputManager 
+{
+	public Object next();
+
+	public boolean hasNext();
+};
