@@ -47,6 +47,7 @@ public class PresenceThread extends Thread {
 					String answer = InetAddress.getLocalHost().toString();
 					pkt.setData(answer.getBytes());
 					sock.send(pkt);
+					pkt.setData(data);
 
 					log.debug("Sent answer back to "
 							+ pkt.getAddress().toString() + " = " + answer);

@@ -148,7 +148,7 @@ try {
 		 * We parse the port number... 
 		 */
 		int port;
-		if (args.length!=0)
+		if (args.length!=0 && !args[0].equals("-security"))
 			port=Integer.parseInt(args[0]);
 		else 
 			port=Port;

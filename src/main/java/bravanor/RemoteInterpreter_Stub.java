@@ -45,7 +45,7 @@ public final class RemoteInterpreter_Stub
     public DestToken[] compute(bravanor.Mdfi $param_Mdfi_1)
     	throws java.rmi.RemoteException {
 	try {
-	    Object $result = ref.invoke(this, $method_compute_0, new java.lang.Object[] {$param_Mdfi_1}, 8305256738579516569L);
+	    Object $result = ref.invoke(this, $method_compute_0, new java.lang.Object[] {$param_Mdfi_1}, -461940992322252664L);
 	    return (DestToken[]) $result;
 	} catch (java.lang.RuntimeException e) {
         throw e;
@@ -61,7 +61,7 @@ public final class RemoteInterpreter_Stub
 	throws java.rmi.RemoteException
     {
 	try {
-	    Object $result = ref.invoke(this, $method_getStats_1, null, 2931868189582094023L);
+	    Object $result = ref.invoke(this, $method_getStats_1, null, -2250810063616857711L);
 	    return ((bravanor.Stats) $result);
 	} catch (java.lang.RuntimeException e) {
         throw e;
@@ -77,7 +77,7 @@ public final class RemoteInterpreter_Stub
 	throws java.rmi.RemoteException
     {
 	try {
-	    ref.invoke(this, $method_setProgram_2, new java.lang.Object[] {$param_CodeStorage_1}, -733487580613500721L);
+	    ref.invoke(this, $method_setProgram_2, new java.lang.Object[] {$param_CodeStorage_1}, 400550504213792101L);
 	} catch (java.lang.RuntimeException e) {
         throw e;
     } catch (java.rmi.RemoteException e) {
