@@ -15,7 +15,11 @@ public class MdfGraph implements Serializable {
 	CodeStorage cs = null;
 
 	public MdfGraph(Manager manager) {
-		cs = manager.cs;
+		this(manager.cs);
+	}
+
+	MdfGraph(CodeStorage cs) {
+		this.cs = cs;
 	}
 
 	public void add(Mdfi i) {
@@ -23,16 +27,28 @@ public class MdfGraph implements Serializable {
 	}
 
 	/**
+	 * A copy for one task: the instructions and their destinations in graph gid, the input
+	 * stored at position 0 of the first one.
+	 */
+	MdfGraph copy(int gid, Object input) {
+		MdfGraph c = new MdfGraph(cs);
+		for (Mdfi i : graph)
+		{
+			Mdfi m = i.mdfClone();
+			m.setGraphId(gid);
+			m.setDestGraphIds(gid);
+			c.add(m);
+		}
+		c.graph.elementAt(0).storeToken(0, input);
+		return c;
+	}
+
+	/**
 	 * Computes the graph on one input, sequentially, in a pool of its own.
 	 */
 	public Object compute(Object input) {
 		MdfiPool pool = new MdfiPool();
-		for (int i=0;i<graph.size();i++)
-		{
-			Mdfi m = graph.elementAt(i).mdfClone();
-			if (i==0) m.storeToken(0, input);
-			pool.insert(m);
-		}
+		pool.insert(copy(Mdfi.NoGraphId, input));
 		try {
 			while (true) {
 				for (DestToken t : pool.getFireable().compute(cs))

@@ -14,7 +14,7 @@ public class DataFlowTest {
 
 	@Test
 	public void poolRunsAGraphWithASeqControlThread() throws Exception {
-		Manager m = new Manager();
+		Manager m = new Manager(null, null, null);
 		MdfGraph g = Ops.incTwice(m);
 		g.graph.elementAt(0).storeToken(0, 3);
 		MdfiPool pool = new MdfiPool();
@@ -33,13 +33,13 @@ public class DataFlowTest {
 		Compute pipe = new Pipeline(new Ops.Inc(), new Ops.Twice());
 		assertEquals(8, pipe.compute(3));
 		assertEquals(8, new Farm(pipe).compute(3));
-		assertEquals(8, new ParCompute(Ops.incTwice(new Manager())).compute(3));
+		assertEquals(8, new ParCompute(Ops.incTwice(new Manager(null, null, null))).compute(3));
 		assertEquals(" Farm(( inc  |  twice ) )", new PrettyPrint(new Farm(pipe)).toString());
 	}
 
 	@Test
 	public void aBuilderBuildsAgain() {
-		mdfis b = new mdfis(new Manager(), new Ops.Inc(), 0);
+		mdfis b = new mdfis(new Manager(null, null, null), new Ops.Inc(), 0);
 		b.addDest(4, 2);
 		b.getMDFi();
 		Mdfi again = b.getMDFi();

@@ -8,7 +8,7 @@ public class MdfiTest {
 
 	@Test
 	public void firesOnlyWhenEveryInputIsStoredAndRoutesItsResult() throws Exception {
-		Manager m = new Manager();
+		Manager m = new Manager(null, null, null);
 		Mdfi sum = new Mdfi(m, 0, new Ops.Sum(), 2, 1, new Dest[] { new Dest(3, 1, 7) });
 		try {
 			sum.compute(m.cs);
@@ -51,7 +51,7 @@ public class MdfiTest {
 
 	@Test
 	public void relocMovesTheRoutesButNotTheFinalOne() throws Exception {
-		Manager m = new Manager();
+		Manager m = new Manager(null, null, null);
 		Mdfi moved = bravanor.util.mdfis.simpleMDFi(m, new Ops.Inc(), 0, 1);
 		moved.setDest(0, new Dest(2, 0, Mdfi.NoGraphId));
 		moved.reloc(10);

@@ -1,5 +1,10 @@
 package bravanor;
 
+import java.rmi.registry.LocateRegistry;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Small Computes for the tests; static, so that they serialize.
  */
@@ -29,5 +34,18 @@ public class Ops {
 		g.add(first.getMDFi());
 		g.add(bravanor.util.mdfis.simpleMDFi(m, new Twice(), 1, Mdfi.NoInstrId));
 		return g;
+	}
+
+	/** Starts a worker as its main does, and looks it up as a client does. */
+	public static RemoteInterpreterInterface startWorker() throws Exception {
+		RemoteInterpreter.main(new String[0]);
+		return (RemoteInterpreterInterface) LocateRegistry.getRegistry(RemoteInterpreter.Port).lookup("bravaNorMDFWorker");
+	}
+
+	/** Collects the results a Manager delivers. */
+	public static class Collect implements OutputManager {
+		final List<Integer> results = Collections.synchronizedList(new ArrayList<Integer>());
+		public void deliver(Object obj) { results.add((Integer)obj); }
+		public List<Integer> sorted() { Collections.sort(results); return results; }
 	}
 }

@@ -6,7 +6,6 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketTimeoutException;
-import java.rmi.registry.LocateRegistry;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,13 +19,12 @@ public class RemoteInterpreterTest {
 
 	@BeforeClass
 	public static void startWorker() throws Exception {
-		RemoteInterpreter.main(new String[0]);
-		worker = (RemoteInterpreterInterface) LocateRegistry.getRegistry(RemoteInterpreter.Port).lookup("bravaNorMDFWorker");
+		worker = Ops.startWorker();
 	}
 
 	@Test
 	public void computesWithTheProgramItWasGiven() throws Exception {
-		Manager m = new Manager();
+		Manager m = new Manager(null, null, null);
 		Mdfi i = bravanor.util.mdfis.simpleMDFi(m, new Ops.Inc(), 0, Mdfi.NoInstrId);
 		i.storeToken(0, 41);
 		assertNull(worker.compute(i));
