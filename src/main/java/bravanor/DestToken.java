@@ -51,7 +51,7 @@ public class DestToken extends Token {
 	}
 
 	/**
-	 * A result token is read where it is delivered, present or not.
+	 * Unlike Token.getValue, throws nothing: an empty DestToken reads as null.
 	 */
 	public Object getValue() {
 		return value;
