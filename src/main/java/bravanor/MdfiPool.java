@@ -54,6 +54,7 @@ public class MdfiPool {
 			wait();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			return null;
 		}
 		
 		return pool.remove(i.toString());
@@ -65,6 +66,7 @@ public class MdfiPool {
 			wait();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			return null;
 		}
 		
 		return pool.remove(new InstructionTag(instrId,graphId).toString());
@@ -108,6 +110,7 @@ public class MdfiPool {
 		
 		if (i.isFireable()) {fireableInstructions.add(tag.toString());
 		log.debug("putToken: added "+tag);
+		notifyAll();
 		}
 
 	}

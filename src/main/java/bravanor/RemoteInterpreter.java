@@ -39,7 +39,7 @@ public class RemoteInterpreter extends UnicastRemoteObject implements RemoteInte
 		log.info("Created remote interpreter");
 
 		// remote code base appended to the context class loader
-String url = "http://codebase.example/worker/Bravanor/";
+String url = "https://codebase.example/worker/Bravanor/";
 				ClassLoader parentLoader=Thread.currentThread().getContextClassLoader();
 				ClassLoader urlClassLoader=null;
 
@@ -197,6 +197,7 @@ try {
 			reg = LocateRegistry.createRegistry( port );
 		} catch (RemoteException e) {
 			e.printStackTrace();
+			System.exit( -1 );
 		}
 		log.info("Register created on port "+port);
 		try {

@@ -29,6 +29,19 @@ public class DataFlowTest {
 	}
 
 	@Test
+	public void aTokenWakesAThreadWaitingForAFireableInstruction() throws Exception {
+		final MdfiPool pool = new MdfiPool();
+		pool.insert(mdfis.simpleMDFi(new Manager(null, null, null), new Ops.Inc(), 0, Mdfi.NoInstrId));
+		final BlockingQueue<Mdfi> got = new LinkedBlockingQueue<Mdfi>();
+		Thread t = new Thread() { public void run() { got.add(pool.getFireable()); } };
+		t.setDaemon(true);
+		t.start();
+		while (t.getState() != Thread.State.WAITING) Thread.sleep(10);
+		pool.putToken(new DestToken(3, 0, 0, Mdfi.NoGraphId));
+		assertNotNull(got.poll(5, TimeUnit.SECONDS));
+	}
+
+	@Test
 	public void skeletonsComputeSequentially() {
 		Compute pipe = new Pipeline(new Ops.Inc(), new Ops.Twice());
 		assertEquals(8, pipe.compute(3));

@@ -6,6 +6,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketTimeoutException;
+import java.net.URLClassLoader;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +35,13 @@ public class RemoteInterpreterTest {
 		assertEquals(42, out[0].getValue());
 		assertEquals(Mdfi.NoInstrId, out[0].getInstrId());
 		assertEquals(1, worker.getStats().getMdfiNo());
+	}
+
+	@Test
+	public void fetchesRemoteCodeOverHttps() throws Exception {
+		new RemoteInterpreter();
+		URLClassLoader loader = (URLClassLoader) Thread.currentThread().getContextClassLoader();
+		assertEquals("https", loader.getURLs()[0].getProtocol());
 	}
 
 	/** The answer to msg, or null when none comes within half a second. */
