@@ -28,8 +28,6 @@ public class RemoteInterpreter extends UnicastRemoteObject implements RemoteInte
 	long maxTimeCompute, minTimeCompute;
 	boolean firstTime;
 
-	static Class cachedClass;
-	
 	protected RemoteInterpreter() throws RemoteException {
 		log=Logger.getLogger(RemoteInterpreter.class.getName());
 		mdfiCount = 0;

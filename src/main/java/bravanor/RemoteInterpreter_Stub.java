@@ -11,13 +11,12 @@ public final class RemoteInterpreter_Stub
     private static java.lang.reflect.Method $method_compute_0;
     private static java.lang.reflect.Method $method_getStats_1;
     private static java.lang.reflect.Method $method_setProgram_2;
-	static Class remoteInterfaceClass, mdfiClass, codeStorageClass;
     
     static {
 	try {
-	    $method_compute_0 = (remoteInterfaceClass!=null ? remoteInterfaceClass : (remoteInterfaceClass = classForName("bravanor.RemoteInterpreterInterface"))).getMethod("compute", new java.lang.Class[] {(mdfiClass!=null? mdfiClass : (mdfiClass= classForName("bravanor.Mdfi")))});
-	    $method_getStats_1 = (remoteInterfaceClass!=null ? remoteInterfaceClass : (remoteInterfaceClass = classForName("bravanor.RemoteInterpreterInterface"))).getMethod("getStats", new java.lang.Class[] {});
-	    $method_setProgram_2 = (remoteInterfaceClass!=null ? remoteInterfaceClass : (remoteInterfaceClass = classForName("bravanor.RemoteInterpreterInterface"))).getMethod("setProgram", new java.lang.Class[] {(codeStorageClass!=null? codeStorageClass : (codeStorageClass = classForName("bravanor.CodeStorage")))});
+	    $method_compute_0 = RemoteInterpreterInterface.class.getMethod("compute", new java.lang.Class[] {Mdfi.class});
+	    $method_getStats_1 = RemoteInterpreterInterface.class.getMethod("getStats", new java.lang.Class[] {});
+	    $method_setProgram_2 = RemoteInterpreterInterface.class.getMethod("setProgram", new java.lang.Class[] {CodeStorage.class});
 	} catch (java.lang.NoSuchMethodException e) {
 	    throw new java.lang.NoSuchMethodError(
 		"stub class initialization failed");
@@ -28,16 +27,6 @@ public final class RemoteInterpreter_Stub
     public RemoteInterpreter_Stub(java.rmi.server.RemoteRef ref) {
 	super(ref);
     }
-
-    static Class classForName(String className) {
-		try	{
-			return Class.forName(className);
-		}
-		// Try catch; just transform the ClassNotFoundException in a NoClassDefFoundError
-		catch(ClassNotFoundException e){
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-    };
 
     // methods from remote interfaces
 

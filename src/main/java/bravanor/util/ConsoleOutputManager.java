@@ -18,5 +18,4 @@ public class ConsoleOutputManager implements OutputManager{
         return;
     }
 
-    static Class classRef;
 }

@@ -38,5 +38,4 @@ public class IntegerStreamInputManager implements InputManager{
             return true;
     }
     
-    static Class classRef;
 }
