@@ -99,9 +99,7 @@ public class Mdfi implements Serializable {
 	{ 
 		this(iid,NoGraphId,NoOpCode,inc, outc, did);
 		
-		int opc=manager.storeOpCode(op);
-		
-		opCode=opc;
+		opCode=manager.storeOpCode(op);
 		
 		if (debug) System.out.print("first constructor: outToken dims to "+outTokenVector.length);
 		

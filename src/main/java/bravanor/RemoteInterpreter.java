@@ -102,7 +102,7 @@ try {
 			return null;
 		}
 		
-		DestToken result[]=(DestToken[]) null;
+		DestToken result[]=null;
 		
 		try {
 			log.info("going to compute:"+i);
@@ -127,10 +127,10 @@ try {
 			mdfiCount++;
 		} catch (NonFireableInstructionException e) {
 			e.printStackTrace();
-			result=(DestToken[]) null;
+			result=null;
 		} catch (OpCodeNotPresentException e) {
 			e.printStackTrace();
-			result=(DestToken[]) null;		
+			result=null;		
 		}catch(Exception e) {
 			log.warn("Exception "+e+" while computing mdfi");
 			e.printStackTrace();

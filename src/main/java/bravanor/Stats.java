@@ -58,10 +58,10 @@ public class Stats implements Serializable{
      */
     public String toString(){
         String result="stats for "+workerName+": ";
-        result+=" mdfiNo="+new Integer(mdfiNo).toString();
-        result+=" avgTc="+new Long(averageTaskTc).toString();
-        result+=" minTc="+new Long(minTimeCompute).toString();
-        result+=" maxTc="+new Long(maxTimeCompute).toString();
+        result+=" mdfiNo="+mdfiNo;
+        result+=" avgTc="+averageTaskTc;
+        result+=" minTc="+minTimeCompute;
+        result+=" maxTc="+maxTimeCompute;
 
         return result;
     }
