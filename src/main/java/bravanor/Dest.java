@@ -19,7 +19,7 @@ public class Dest implements Serializable {
 		this.graphId = graphId;
 	}
 
-	public int getIdId() {
+	public int getInstrId() {
 		return instrId;
 	}
 

@@ -24,7 +24,7 @@ public class DestToken extends Token {
 	}
 
 	public DestToken(Dest dest) {
-		this(dest.getPos(), dest.getIdId(), dest.getGraphId());
+		this(dest.getPos(), dest.getInstrId(), dest.getGraphId());
 	}
 
 	public int getPos() {

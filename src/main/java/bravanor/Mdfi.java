@@ -21,7 +21,7 @@ public class Mdfi implements Serializable {
 	int opCode=NoOpCode;
 	
 	Token tokenVector[]=null;	// the actual size of the vector is InCount 
-	int pos[]=null,destId[]=null,destGidId[]=null;	// the arrays describing the destinations... 
+	int pos[]=null,destId[]=null,destGraphId[]=null;	// the arrays describing the destinations... 
 	DestToken outTokenVector[]=null;	// the actual size of the vector is OutCount 
 	int readyArgNo=0;		//  count the number of arguments ready to be used
 	int inCount=0;
@@ -54,10 +54,10 @@ public class Mdfi implements Serializable {
 			ni.destId[i]=destId[i];
 		}
 		
-		ni.destGidId=new int[destGidId.length];
-		for (int i=0;i<destGidId.length;i++)
+		ni.destGraphId=new int[destGraphId.length];
+		for (int i=0;i<destGraphId.length;i++)
 		{
-			ni.destGidId[i]=destGidId[i];
+			ni.destGraphId[i]=destGraphId[i];
 		}
 		
 		ni.outTokenVector=new DestToken[outTokenVector.length];
@@ -80,7 +80,7 @@ public class Mdfi implements Serializable {
 		outCount=outc;
 	tokenVector=new Token[inc];
 		destId=diid;
-		destGidId=dgid;
+		destGraphId=dgid;
 
 		outTokenVector=new DestToken[outCount];
 		readyArgNo=0;
@@ -90,7 +90,7 @@ public class Mdfi implements Serializable {
 		for (int i=0;i<inCount;i++)
 			tokenVector[i]=new Token();
 		for (int i=0;i<outCount;i++)
-			outTokenVector[i]=new DestToken(pos[i],destId[i],destGidId[i]);
+			outTokenVector[i]=new DestToken(pos[i],destId[i],destGraphId[i]);
 		if (debug) System.out.print("first constructor: outToken dimsto "+outTokenVector.length);
 		
 	}
@@ -122,11 +122,11 @@ public class Mdfi implements Serializable {
 			{
 				if (pos==null) pos=new int[outCount];
 				if (destId==null) destId=new int[outCount];
-				if (destGidId==null) destGidId=new int[outCount];
+				if (destGraphId==null) destGraphId=new int[outCount];
 				
 				pos[i]=did[i].getPos()	;
-				destId[i]=did[i].getIdId()	;
-				destGidId[i]=did[i].getGraphId()	;
+				destId[i]=did[i].getInstrId()	;
+				destGraphId[i]=did[i].getGraphId()	;
 
 			}
 		
@@ -135,7 +135,7 @@ public class Mdfi implements Serializable {
 
 			for (int i=0;i<outCount;i++)
 			{
-				outTokenVector[i]=new DestToken(pos[i],destId[i],destGidId[i]);
+				outTokenVector[i]=new DestToken(pos[i],destId[i],destGraphId[i]);
 			}
 		
 		readyArgNo=0;
@@ -224,7 +224,7 @@ public class Mdfi implements Serializable {
 	public void setDestGraphIds(int gid) {
 		for  (int i=0;i<outCount;i++)
 		{
-			destGidId[i]= gid;
+			destGraphId[i]= gid;
 			outTokenVector[i].setGraphId(gid);
 		}
 	}

@@ -12,8 +12,8 @@ public class mdfis {
 	/**
 	 * Builds an instruction with in- and out-degree 1 and a single destination.
 	 */
-	public static Mdfi simpleMDFi(Manager m, Compute opc, int id, int pos){
-	    Dest d=new Dest(pos,id,-1);
+	public static Mdfi simpleMDFi(Manager m, Compute opc, int id, int destId){
+	    Dest d=new Dest(destId,id,Mdfi.NoGraphId);
 	    		
 		Dest[] p=new Dest[1];
 		p[0]=d;	
@@ -63,9 +63,9 @@ public class mdfis {
 	public Mdfi getMDFi(){
 		Dest[] dests=new Dest[outDegree];
 		for (int i=0; i<outDegree; i++){
-			int pos=v.elementAt(2*i).intValue();
-			int desti=v.elementAt(2*i+1).intValue();
-			Dest d=new Dest(pos,desti,-1);
+			int desti=v.elementAt(2*i).intValue();
+			int pos=v.elementAt(2*i+1).intValue();
+			Dest d=new Dest(desti,pos,Mdfi.NoGraphId);
 			dests[i]=d;
 		}
 		Mdfi i=new Mdfi(mgr,iid,opcode,inDegree,outDegree,dests);
