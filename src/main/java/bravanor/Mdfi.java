@@ -235,9 +235,9 @@ public class Mdfi implements Serializable {
 		instrId+=offset;
 		for  (int i=0;i<outCount;i++)
 		{
-			if (destId[i]!=NoTokId) 
+			if (destId[i]!=NoInstrId) 
 			destId[i]+= offset;
-			if (outTokenVector[i].getInstrId()!=NoTokId)
+			if (outTokenVector[i].getInstrId()!=NoInstrId)
 			outTokenVector[i].instrId+= offset;
 		}
 	}

@@ -38,7 +38,7 @@ public class SeqControlThread extends Thread {
                 for (int j=0; j<tmp.length; j++){
                     System.out.println("Result token : "+ tmp[j]);
                     // tokens addressed to instruction -1 are final results
-                    if (tmp[j].getInstrId()==-1)
+                    if (tmp[j].getInstrId()==Mdfi.NoInstrId)
                         osm.deliver(tmp[j].getValue());
                     else{
                         System.out.println("Going to store token "+tmp[j]);
